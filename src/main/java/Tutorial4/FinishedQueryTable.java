@@ -98,9 +98,10 @@ public class FinishedQueryTable extends JFrame
     try {
       // load the driver
       new SimpleTextDriver();
-      // locate the database file
-      File theFile = new File("C:\\SimplicityProfessional\\Project\\" +
-          "Tutorial4\\Databases\\Address.sbf");
+      // locate the database file; the setting address.sbf overrides the given path
+      File theFile = new File(System.getProperty("address.sbf",
+          "C:\\SimplicityProfessional\\Project\\" +
+          "Tutorial4\\Databases\\Address.sbf"));
       // get the parent directory of the file
       String dir = theFile.getParent();
       // create a DB properties object and set the directory

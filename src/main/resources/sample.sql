@@ -1,0 +1,12 @@
+CREATE TABLE IF NOT EXISTS PUBLIC.PRODUCT_TBL (
+  PRODUCT_NUM INTEGER PRIMARY KEY,
+  DESCRIPTION VARCHAR(50),
+  QTY_ON_HAND INTEGER,
+  PURCHASE_COST DECIMAL(12, 2));
+MERGE INTO PUBLIC.PRODUCT_TBL KEY (PRODUCT_NUM) VALUES
+  (1001, 'Java Programming Guide', 12, 39.95),
+  (1002, 'Laser Printer', 0, 249.00),
+  (1003, 'Learning JavaBeans', 5, 29.50),
+  (1004, 'Network Cable', 40, 4.75),
+  (1005, 'Java Server Pages', 0, 34.00),
+  (1006, 'Flat Screen Monitor', 3, 189.99);

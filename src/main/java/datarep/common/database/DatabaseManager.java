@@ -163,8 +163,10 @@ public class DatabaseManager implements ActionListener, ItemListener {
       } else if (m.component instanceof JTable) {
         // A table's first column for this query starts it anew
         JTable table = (JTable) m.component;
-        if (!tables.contains(table)) table.setModel(new DefaultTableModel());
-        tables.addElement(table);
+        if (!tables.contains(table)) {
+          tables.addElement(table);
+          table.setModel(new DefaultTableModel());
+        }
         ((DefaultTableModel) table.getModel()).addColumn(m.target, column);
       }
     }

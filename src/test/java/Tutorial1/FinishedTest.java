@@ -45,7 +45,8 @@ public class FinishedTest {
   static Button find(Container c, String label) {
     for (Component k : c.getComponents()) {
       if (k instanceof Button && ((Button) k).getLabel().equals(label)) return (Button) k;
-      if (k instanceof Container && find((Container) k, label) != null) return find((Container) k, label);
+      Button inside = k instanceof Container ? find((Container) k, label) : null;
+      if (inside != null) return inside;
     }
     return null;
   }

@@ -105,8 +105,9 @@ public class DatabaseManager implements ActionListener, ItemListener {
 
   // Carry out the action mapped to the source; a failure beeps and prints its message
   private void perform(Object source, int index) {
-    String action = actions.get(source).target;
-    Query q = actions.get(source).query;
+    Mapping mapping = actions.get(source);
+    String action = mapping.target;
+    Query q = mapping.query;
     try {
       if (action.equals("< Open Connection >")) open();
       if (action.equals("< Execute Statement >")) execute(q);

@@ -277,8 +277,9 @@ public class install_simpletextsrc_1030 extends ClassLoader  {
             return false;
         }
         else {
-            try {
-                RandomAccessFile uninstall = new RandomAccessFile(targetDir + "uninstall.class", "rw");
+            try (RandomAccessFile uninstall = new RandomAccessFile(targetDir + "uninstall.class", "rw")) {
+                // Drop what an earlier, longer uninstall.class left
+                uninstall.setLength(0);
                 byte[] uninst_bytes = (byte[]) classBytes.get("uninstall");
                 // Strip last 4 bytes (length word) and write
                 uninstall.write(uninst_bytes, 0, uninst_bytes.length - 4);
@@ -299,7 +300,6 @@ public class install_simpletextsrc_1030 extends ClassLoader  {
                 copyBytes(ownFile, uninstall, infoDataLength);
 
                 ownFile.close();
-                uninstall.close();
             } catch (IOException ex) {
                 err("Failed to create uninstaller " + ex);
                 return false;

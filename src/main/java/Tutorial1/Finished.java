@@ -90,19 +90,21 @@ public class Finished extends Frame
       if (fd.getFile() == null) return;
       File theFile = new File(fd.getDirectory(), fd.getFile());
       String theText = "";
-      try {
-        FileReader fr = new FileReader(theFile);
+      try (FileReader fr = new FileReader(theFile)) {
         char[] charar = new char[(int) theFile.length()];
         // the file length is in bytes, so only keep the chars actually read
         int count = fr.read(charar);
         // read() returns -1 at end of stream, for example on an empty file. Math.max clamps that
         // to 0, so the text becomes "" rather than an exception.
         theText = String.valueOf(charar, 0, Math.max(count, 0));
-        fr.close();
       } catch (FileNotFoundException e) {
+        failed("Load", e);
+        return;
       } catch (IOException e) {
+        failed("Load", e);
+        return;
       }
-      // If opening or reading fails, theText is still "" and the text area is cleared.
+      // If opening or reading fails, the text area keeps its text.
       text.setText(String.valueOf(theText));
     }
     if (evt.getSource() == button6) {    // save button
@@ -114,15 +116,20 @@ public class Finished extends Frame
       // create the File object based on user input
       File theFile = new File(fd.getDirectory(), fd.getFile());
       // open the file and write the TextArea
-      try {
-        // FileWriter creates the file or truncates an existing one, then writes in the platform
-        // default encoding.
-        FileWriter fw = new FileWriter(theFile);
+      // FileWriter creates the file or truncates an existing one, then writes in the platform
+      // default encoding.
+      try (FileWriter fw = new FileWriter(theFile)) {
         fw.write(text.getText());
-        fw.close();
       } catch (IOException e) {
+        failed("Save", e);
       }
     }
+  }
+
+  // Reports a failed Load or Save
+  void failed(String action, IOException e) {
+    getToolkit().beep();
+    System.out.println(action + " failed: " + e.getMessage());
   }
 
   // Start the example

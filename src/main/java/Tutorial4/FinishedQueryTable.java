@@ -5,6 +5,8 @@ import java.awt.FlowLayout;
 import java.awt.SystemColor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -80,8 +82,16 @@ public class FinishedQueryTable extends JFrame
   public FinishedQueryTable() {
     super("SQL Query Table");
     setResizable(true);
-    // Closing only hides the frame; the connection is left open.
-    setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
+    // Closing disposes the frame and closes the connection with its statement.
+    setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+    addWindowListener(new WindowAdapter() {
+      public void windowClosed(WindowEvent evt) {
+        try {
+          db.close();
+        } catch (Exception e) {
+        }
+      }
+    });
     setBackground(SystemColor.control);
     setForeground(SystemColor.controlText);
     jLabel5.setText("Enter a query:");
@@ -94,7 +104,8 @@ public class FinishedQueryTable extends JFrame
     border1.add("Center", jScrollPane2);
     getContentPane().add("Center", border1);
 
-    // On SQLException, statement stays null. Each query then fails in actionPerformed with a beep.
+    // On SQLException the cause is printed and statement stays null. Each query then fails in
+    // actionPerformed with a beep.
     try {
       // load the driver
       new SimpleTextDriver();
@@ -112,6 +123,7 @@ public class FinishedQueryTable extends JFrame
       // create a statement
       statement = db.createStatement();
     } catch (SQLException e) {
+      System.out.println("Cannot open the database: " + e.getMessage());
     }
   }
 

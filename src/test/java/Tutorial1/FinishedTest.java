@@ -2,6 +2,7 @@ package Tutorial1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Button;
 import java.awt.Component;
@@ -10,7 +11,9 @@ import java.awt.FileDialog;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -29,6 +32,9 @@ public class FinishedTest {
             boolean save = ((FileDialog) w).getMode() == FileDialog.SAVE;
             Button button = find(w, name == null ? "Cancel" : save ? "Save" : "OK");
             if (button != null) {
+              // showing holds the tree lock while the dialog sets its own start folder
+              synchronized (w.getTreeLock()) {
+              }
               ((FileDialog) w).setDirectory(dir.getPath());
               ((FileDialog) w).setFile(name);
               click(button);
@@ -78,6 +84,23 @@ public class FinishedTest {
     answer(new File("."), null);
     click(editor.button5);
     assertEquals("kept", editor.text.getText());
+  }
+
+  @Test
+  public void failedSaveIsReported() throws Exception {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    PrintStream console = System.out;
+    System.setOut(new PrintStream(out, true));
+    try {
+      // a folder stands where the file should go
+      File dir = Files.createTempDirectory("editor").toFile();
+      new File(dir, "out.txt").mkdir();
+      answer(dir, "out.txt");
+      click(editor.button6);
+    } finally {
+      System.setOut(console);
+    }
+    assertTrue(out.toString(), out.toString().startsWith("Save failed: "));
   }
 
   @Test

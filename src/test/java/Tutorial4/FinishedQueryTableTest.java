@@ -1,6 +1,12 @@
 package Tutorial4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.EventQueue;
+import java.awt.event.WindowEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import javax.swing.JTable;
 
@@ -8,9 +14,13 @@ import org.junit.Test;
 
 public class FinishedQueryTableTest {
 
+  FinishedQueryTable open(String file) {
+    System.setProperty("address.sbf", file);
+    return new FinishedQueryTable();
+  }
+
   JTable query(String sql) {
-    System.setProperty("address.sbf", "src/main/resources/Address.sbf");
-    FinishedQueryTable window = new FinishedQueryTable();
+    FinishedQueryTable window = open("src/main/resources/Address.sbf");
     window.query.setText(sql);
     window.query.postActionEvent();
     return window.table;
@@ -36,5 +46,27 @@ public class FinishedQueryTableTest {
   @Test
   public void badQueryEmptiesTheTable() {
     assertEquals(0, query("SELECT FROM nowhere").getRowCount());
+  }
+
+  @Test
+  public void missingDatabaseIsReported() {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    PrintStream console = System.out;
+    System.setOut(new PrintStream(out, true));
+    try {
+      open("nosuch/Address.sbf");
+    } finally {
+      System.setOut(console);
+    }
+    assertTrue(out.toString().startsWith("Cannot open the database: "));
+  }
+
+  @Test
+  public void closingClosesTheConnection() throws Exception {
+    FinishedQueryTable window = open("src/main/resources/Address.sbf");
+    window.pack();
+    window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
+    EventQueue.invokeAndWait(() -> {});
+    assertTrue(window.db.isClosed());
   }
 }

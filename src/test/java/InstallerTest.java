@@ -35,8 +35,9 @@ public class InstallerTest {
     return new Object[] {p.waitFor(), output};
   }
 
-  // Bytes [at + skip, at + 4 + the length word at at) of the archive
-  static byte[] part(RandomAccessFile archive, long at, int skip) throws IOException {
+  // Bytes [at + skip, at + 4 + the length word at at) of the archive; at is the installer's offset
+  static byte[] part(RandomAccessFile archive, String offset, int skip) throws IOException {
+    long at = Long.parseLong(offset);
     archive.seek(at);
     byte[] bytes = new byte[archive.readInt() + 4 - skip];
     archive.seek(at + skip);
@@ -58,9 +59,9 @@ public class InstallerTest {
 
     ByteArrayOutputStream expected = new ByteArrayOutputStream();
     try (RandomAccessFile archive = new RandomAccessFile(ARCHIVE, "r")) {
-      byte[] decompressor = part(archive, 8162, 0);
-      byte[] code = part(archive, 9346, 4);
-      byte[] info = part(archive, 51088, 4);
+      byte[] decompressor = part(archive, install_simpletextsrc_1030.decompressorOffset, 0);
+      byte[] code = part(archive, install_simpletextsrc_1030.installCodeOffset, 4);
+      byte[] info = part(archive, install_simpletextsrc_1030.infoDataOffset, 4);
       DataOutputStream data = new DataOutputStream(expected);
       data.write(Files.readAllBytes(Paths.get("target/classes/uninstall.class")));
       data.writeInt(decompressor.length + code.length + info.length);

@@ -16,7 +16,6 @@ import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -97,10 +96,7 @@ public class Finished extends Frame
         // read() returns -1 at end of stream, for example on an empty file. Math.max clamps that
         // to 0, so the text becomes "" rather than an exception.
         theText = String.valueOf(charar, 0, Math.max(count, 0));
-      } catch (FileNotFoundException e) {
-        failed("Load", e);
-        return;
-      } catch (IOException e) {
+      } catch (IOException e) {   // FileNotFoundException included
         failed("Load", e);
         return;
       }

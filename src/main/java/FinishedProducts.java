@@ -25,11 +25,11 @@ public class FinishedProducts
   Button showAvailable = new Button("show available items");
   Button previous = new Button("previous");
   Button next = new Button("next");
-  JPanel flow3 = new JPanel(new FlowLayout(0,5,5) );
-  Label label9 = new Label("Product Number", 0);
-  Label label10 = new Label("Description", 0);
-  Label label11 = new Label("Quantity on Hand", 0);
-  Label label12 = new Label("Purchase Cost", 0);
+  JPanel flow3 = new JPanel(new FlowLayout(FlowLayout.LEFT,5,5) );
+  Label label9 = new Label("Product Number", Label.LEFT);
+  Label label10 = new Label("Description", Label.LEFT);
+  Label label11 = new Label("Quantity on Hand", Label.LEFT);
+  Label label12 = new Label("Purchase Cost", Label.LEFT);
   TextField productNumber = new TextField ("textField13", 20);
   TextField description = new TextField ("textField14", 0);
   TextField quantityOnHand = new TextField ("textField15", 0);
@@ -38,10 +38,11 @@ public class FinishedProducts
   JPanel leftSide2 = new JPanel(new LeftSideLayout(0,5,false) );
   Button searchFor = new Button("search for");
   TextField nameToSearchFor = new TextField ("textField22", 20);
-  JPanel flow20 = new JPanel(new FlowLayout(0,5,5) );
+  JPanel flow20 = new JPanel(new FlowLayout(FlowLayout.LEFT,5,5) );
   List listOfDescriptions = new List( 4,false);
   JTable jTable = new JTable();
-  JScrollPane jScrollPane18 = new JScrollPane(20,30);
+  JScrollPane jScrollPane18 = new JScrollPane(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
+      JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
   JPanel border1 = new JPanel(new BorderLayout(5,5) );
   
   /**

@@ -14,6 +14,7 @@ import java.awt.Panel;
 import java.awt.SystemColor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.sql.Types;
 
 public class FinishedTransactionDialog extends Dialog
     implements ActionListener {
@@ -78,7 +79,7 @@ public class FinishedTransactionDialog extends Dialog
   // Declare variables
   Label label2 = new Label("Enter amount:", Label.LEFT);
   ValidatedTextField amountField =
-      new ValidatedTextField(6, "", 20);
+      new ValidatedTextField(Types.FLOAT, "", 20);
   Button commandButton = new Button("Command");
   Panel gridbag1 = new Panel(new GridBagLayout());
 

@@ -101,7 +101,7 @@ public class Finished extends Frame
         return;
       }
       // If opening or reading fails, the text area keeps its text.
-      text.setText(String.valueOf(theText));
+      text.setText(theText);
     }
     if (evt.getSource() == button6) {    // save button
       // put up a file dialog

@@ -139,19 +139,19 @@ public class DatabaseManager implements ActionListener, ItemListener {
         values.addElement(((TextComponent) m.component).getText());
       }
     }
-    PreparedStatement statement = connection.prepareStatement(sql);
-    for (int i = 0; i < values.size(); i++) statement.setString(i + 1, values.elementAt(i));
-    ResultSet rs = statement.executeQuery();
-    ResultSetMetaData meta = rs.getMetaData();
-    q.records.removeAllElements();
-    while (rs.next()) {
-      HashMap<String, String> record = new HashMap<String, String>();
-      for (int i = 1; i <= meta.getColumnCount(); i++) {
-        record.put(meta.getColumnLabel(i), rs.getString(i));
+    try (PreparedStatement statement = connection.prepareStatement(sql)) {
+      for (int i = 0; i < values.size(); i++) statement.setString(i + 1, values.elementAt(i));
+      ResultSet rs = statement.executeQuery();
+      ResultSetMetaData meta = rs.getMetaData();
+      q.records.removeAllElements();
+      while (rs.next()) {
+        HashMap<String, String> record = new HashMap<String, String>();
+        for (int i = 1; i <= meta.getColumnCount(); i++) {
+          record.put(meta.getColumnLabel(i), rs.getString(i));
+        }
+        q.records.addElement(record);
       }
-      q.records.addElement(record);
     }
-    statement.close();
 
     Vector<Component> tables = new Vector<Component>();
     for (Mapping m : q.mappings) {

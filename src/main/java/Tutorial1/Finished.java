@@ -88,7 +88,7 @@ public class Finished extends Frame
       // getFile() is null on cancel, which leaves the text area as it was.
       if (fd.getFile() == null) return;
       File theFile = new File(fd.getDirectory(), fd.getFile());
-      String theText = "";
+      String theText;
       try (FileReader fr = new FileReader(theFile)) {
         char[] charar = new char[(int) theFile.length()];
         // the file length is in bytes, so only keep the chars actually read
